@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class MyReceived extends BroadcastReceiver {
 
-    private static final int NO_1 = 1;
+    private static final int STATE_OPENED = 1;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -52,11 +52,10 @@ public class MyReceived extends BroadcastReceiver {
                     JSONObject out = new JSONObject();
                     out.put("code", dJSON.optString("code"));
                     out.put("code_txt", dJSON.optString("code_txt"));
-                    // state 0 marks a received notification, and state 1 (NO_1) marks an opened
+                    // state 0 marks a received notification, and state 1 (STATE_OPENED) marks an opened
                     // one.
                     out.put("state", 0);
-                    String new_extra = out.toString();
-                    JSUtil.execCallback(MyJpushStart.mWebview, MyJpushStart.mCallBackID, new_extra, JSUtil.OK, false);
+                    JSUtil.execCallback(MyJpushStart.mWebview, MyJpushStart.mCallBackID, out.toString(), JSUtil.OK, false);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -68,20 +67,18 @@ public class MyReceived extends BroadcastReceiver {
                 Intent mintent = new Intent(context, StartActivity.class);
                 mintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mintent);
-                String new_extra = "";
                 JSONObject out = new JSONObject();
                 // "03" carries notice_url in place of code_txt.
                 if (dJSON.optString("code").equals("03")) {
                     out.put("code", dJSON.optString("code"));
                     out.put("notice_url", dJSON.optString("notice_url"));
-                    out.put("state", NO_1);
+                    out.put("state", STATE_OPENED);
                 }else {
                     out.put("code", dJSON.optString("code"));
                     out.put("code_txt", dJSON.optString("code_txt"));
-                    out.put("state", NO_1);
+                    out.put("state", STATE_OPENED);
                 }
-                new_extra = out.toString();
-                JSUtil.execCallback(MyJpushStart.mWebview, MyJpushStart.mCallBackID, new_extra, JSUtil.OK, false);
+                JSUtil.execCallback(MyJpushStart.mWebview, MyJpushStart.mCallBackID, out.toString(), JSUtil.OK, false);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
