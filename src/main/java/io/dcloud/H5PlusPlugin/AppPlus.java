@@ -33,12 +33,9 @@ public class AppPlus extends StandardFeature{
 		mArray = array;
 		mCallBackID = mArray.optString(0);
 
-		JSONArray param;
-		String state = "";
 		Activity activity = pWebview.getActivity();
 		try {
-			param = new JSONArray(mArray.optString(1));
-			state = param.getString(0);
+			String state = new JSONArray(mArray.optString(1)).getString(0);
 			// "1" restarts the app in a fresh task
 			if (state.equals("1"))
 			{

@@ -28,11 +28,8 @@ public class MyQrCodeStart extends StandardFeature{
 		qArray = array;
 		qCallBackID = qArray.optString(0);
 
-		JSONArray param;
-		String state = "";
 		try {
-			param = new JSONArray(qArray.optString(1));
-			state = param.getString(0);
+			String state = new JSONArray(qArray.optString(1)).getString(0);
 			Log.d("QrCodeDebug", "qrCodeForH5Plus: "+state);
 			if (state.equals("1")){
 
