@@ -5,6 +5,7 @@ import android.content.Context;
 import com.tencent.wxop.stat.StatConfig;
 import com.tencent.wxop.stat.StatSpecifyReportedInfo;
 import com.tencent.wxop.stat.au_2;
+import com.tencent.wxop.stat.common.k;
 import com.tencent.wxop.stat.common.q;
 
 import org.json.JSONException;
@@ -23,7 +24,7 @@ public abstract class e {
 	protected boolean k_2 = false;
 	protected int d;
 	protected long c;
-	private StatSpecifyReportedInfo a = null;
+	private StatSpecifyReportedInfo specifyReportedInfo = null;
 	protected String g = null;
 	protected String h_2 = null;
 	protected String i = null;
@@ -34,19 +35,19 @@ public abstract class e {
 		this.c = System.currentTimeMillis() / 1000L;
 		this.d = sid;
 		this.h_2 =  StatConfig.getInstallChannel(ctx);
-		this.i = com.tencent.wxop.stat.common.k.j(ctx);
+		this.i = k.j(ctx);
 		this.b =  StatConfig.getAppKey(ctx);
 		if (specifyReportedInfo != null) {
-			this.a = specifyReportedInfo;
+			this.specifyReportedInfo = specifyReportedInfo;
 			// Each override applies only when k.c accepts the supplied value; otherwise the
 			// configured value stays.
-			if (com.tencent.wxop.stat.common.k.c(specifyReportedInfo.getAppKey())) {
+			if (k.c(specifyReportedInfo.getAppKey())) {
 				this.b = specifyReportedInfo.getAppKey();
 			}
-			if (com.tencent.wxop.stat.common.k.c(specifyReportedInfo.getInstallChannel())) {
+			if (k.c(specifyReportedInfo.getInstallChannel())) {
 				this.h_2 = specifyReportedInfo.getInstallChannel();
 			}
-			if (com.tencent.wxop.stat.common.k.c(specifyReportedInfo.getVersion())) {
+			if (k.c(specifyReportedInfo.getVersion())) {
 				this.i = specifyReportedInfo.getVersion();
 			}
 			this.k_2 = specifyReportedInfo.isImportant();
@@ -55,14 +56,14 @@ public abstract class e {
 		this.e = au_2.a(ctx).b(ctx);
 		// Network-detector events store the negated type code instead of the k.s result.
 		if (a() != f.NETWORK_DETECTOR) {
-			this.f_2 = com.tencent.wxop.stat.common.k.s(ctx);
+			this.f_2 = k.s(ctx);
 		} else {
 			this.f_2 = -f.NETWORK_DETECTOR.a();
 		}
 		// load the cached local mid once, falling back to "0"
 		if (!com.tencent.a.a.a.a.h.c(j)) {
 			String mid = StatConfig.getLocalMidOnly(ctx);
-			j = (com.tencent.wxop.stat.common.k.c(mid)) ? mid : "0";
+			j = (k.c(mid)) ? mid : "0";
 		}
 	}
 
@@ -79,7 +80,7 @@ public abstract class e {
 				int rootStatus = this.e.d();
 				obj.put("ut", rootStatus);
 				// "ia" is written only when ut is 0 and k.w returns 1.
-				if (rootStatus == 0 && com.tencent.wxop.stat.common.k.w(this.l) == 1) {
+				if (rootStatus == 0 && k.w(this.l) == 1) {
 					obj.put("ia", 1);
 				}
 			}
@@ -96,7 +97,7 @@ public abstract class e {
 			obj.put("idx", this.f_2);
 			obj.put("si", this.d);
 			obj.put("ts", this.c);
-			obj.put("dts", com.tencent.wxop.stat.common.k.a(this.l, false));
+			obj.put("dts", k.a(this.l, false));
 			// Subclass fields are written last, so they replace any shared key of the same name.
 			return a(obj);
 		} catch (Throwable th) {
@@ -111,7 +112,7 @@ public abstract class e {
 	}
 
 	public StatSpecifyReportedInfo d() {
-		return this.a;
+		return this.specifyReportedInfo;
 	}
 
 	public abstract f a();
